@@ -2,6 +2,7 @@ package oq.infinitereach.managers;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
@@ -105,7 +106,8 @@ public class FileManager {
 		// A missing file yields an empty configuration rather than an error.
 		FileConfiguration fileList = YamlConfiguration.loadConfiguration(dataFile);
 		// Look for defaults in the jar
-		if(pl.getResource(name+".yml") != null) {
+		InputStream defaults = pl.getResource(name+".yml");
+		if(defaults != null) {
 			// The jar copy is written only when no file exists, so edits made on the server are
 			// kept.
 			if(!dataFile.exists())
@@ -115,7 +117,7 @@ public class FileManager {
 			fileList = YamlConfiguration.loadConfiguration(dataFile);
 			Reader defConfigStream = null;
 			try {
-				defConfigStream = new InputStreamReader(pl.getResource(name+".yml"), "UTF-8");
+				defConfigStream = new InputStreamReader(defaults, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
@@ -126,6 +128,11 @@ public class FileManager {
 		        fileList.setDefaults(defConfig);
 		        fileList.options().copyDefaults(true);
 		    }
+			try {
+				defaults.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return fileList;
 	}
