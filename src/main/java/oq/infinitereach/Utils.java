@@ -54,8 +54,7 @@ public class Utils{
 	public Object getCloser(RayTraceResult result) {
 	    if(result == null)
 	    	return null;
-	    // The filter in getTarget only admits living entities, so this cast holds.
-	    LivingEntity entity = (LivingEntity) result.getHitEntity();
+	    Entity entity = result.getHitEntity();
 	    Block block = result.getHitBlock();
 	    if(entity == null)
 	        return block;
