@@ -104,7 +104,7 @@ public class FileManager {
 	public FileConfiguration initDataFrom(String name) {
 		File dataFile = new File(pl.getDataFolder(), name+".yml");
 		// A missing file yields an empty configuration rather than an error.
-		FileConfiguration fileList = YamlConfiguration.loadConfiguration(dataFile);
+		FileConfiguration fileData = YamlConfiguration.loadConfiguration(dataFile);
 		// Look for defaults in the jar
 		InputStream defaults = pl.getResource(name+".yml");
 		if(defaults != null) {
@@ -114,7 +114,7 @@ public class FileManager {
 				pl.saveResource(name+".yml", false);
 			
 			// Loaded again because the first load ran before the jar copy was written.
-			fileList = YamlConfiguration.loadConfiguration(dataFile);
+			fileData = YamlConfiguration.loadConfiguration(dataFile);
 			Reader defConfigStream = null;
 			try {
 				defConfigStream = new InputStreamReader(defaults, "UTF-8");
@@ -125,8 +125,8 @@ public class FileManager {
 		        YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
 		        // Defaults from the jar fill keys absent from the server file; copyDefaults makes
 		        // the next save write them into it.
-		        fileList.setDefaults(defConfig);
-		        fileList.options().copyDefaults(true);
+		        fileData.setDefaults(defConfig);
+		        fileData.options().copyDefaults(true);
 		    }
 			try {
 				defaults.close();
@@ -134,7 +134,7 @@ public class FileManager {
 				e.printStackTrace();
 			}
 		}
-		return fileList;
+		return fileData;
 	}
 	
 	/**
